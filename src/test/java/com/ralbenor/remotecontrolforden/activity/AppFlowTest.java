@@ -39,10 +39,15 @@ public class AppFlowTest {
         OneSignalApplication.needToShow = false;
     }
 
-    private static String nextStarted(android.app.Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The activity started so far, without running what is still queued on the main looper. */
+    private static String startedAtOnce(android.app.Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static String nextStarted(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return startedAtOnce(activity);
     }
 
     private static GetmoreRemote tilesScreen() {
@@ -122,7 +127,7 @@ public class AppFlowTest {
         InterstitialAd shown = tiles.interstitialAd;
 
         tiles.findViewById(R.id.remote3).performClick();
-        assertNull(shadowOf(tiles).getNextStartedActivity());
+        assertNull(startedAtOnce(tiles));
 
         assertEquals(RemoteActivity.class.getName(), nextStarted(tiles));
         assertNotSame(shown, tiles.interstitialAd);
@@ -134,9 +139,9 @@ public class AppFlowTest {
         Utils25.flag = 1;
         GetmoreRemote tiles = tilesScreen();
         tiles.findViewById(R.id.remote2).performClick();
-        assertEquals(RemoteActivity.class.getName(), shadowOf(tiles).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RemoteActivity.class.getName(), startedAtOnce(tiles));
 
         tiles.findViewById(R.id.remote4).performClick();
-        assertEquals(RemoteActivity.class.getName(), shadowOf(tiles).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RemoteActivity.class.getName(), startedAtOnce(tiles));
     }
 }
