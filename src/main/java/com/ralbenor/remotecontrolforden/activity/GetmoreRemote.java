@@ -350,6 +350,12 @@ public class GetmoreRemote extends AppCompatActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        for (UnifiedNativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
     }
 
     @Override
@@ -567,8 +573,9 @@ public class GetmoreRemote extends AppCompatActivity {
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
                         // Only shows the ad once the loader has finished. A single loadAd request
-                        // means at most one ad reaches this point. Received ads are not stored in
-                        // mNativeAds.
+                        // means at most one ad reaches this point. Received ads are kept in
+                        // mNativeAds so that onDestroy can release them.
+                        mNativeAds.add(nativeAd);
                         if (!adLoader.isLoading()) {
                             flNativeAds.setVisibility(View.VISIBLE);
                             populateNativeAdView(nativeAd, nativeAdView1);

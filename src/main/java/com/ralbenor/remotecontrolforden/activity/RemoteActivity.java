@@ -450,8 +450,8 @@ public class RemoteActivity extends AppCompatActivity {
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int id) {
-                                        // Only isNotWork is cleared here. isWork is left as it is,
-                                        // and so is isFirsttime.
+                                        // A later "Yes" makes presses transmit, as the first one does.
+                                        isWork = true;
                                         isNotWork = false;
                                         dialog.cancel();
                                     }
@@ -474,6 +474,7 @@ public class RemoteActivity extends AppCompatActivity {
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int id) {
+                                        isWork = true;
                                         isNotWork = false;
                                         dialog.cancel();
                                     }
@@ -532,8 +533,8 @@ public class RemoteActivity extends AppCompatActivity {
 
     /**
      * Shows the search layout and, 4000 ms later, replaces it with the not-supported dialog. The
-     * callback always dismisses the first dialog and builds the second, even if the user has
-     * already cancelled the first.
+     * callback dismisses the first dialog and builds the second even if the user has already
+     * cancelled the first, but does nothing once the activity is finishing or gone.
      */
     private void showSearchDialog() {
         final Dialog dialog = new Dialog(this);
@@ -549,6 +550,9 @@ public class RemoteActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 dialog.dismiss();
 
                 final Dialog dialog1 = new Dialog(RemoteActivity.this);

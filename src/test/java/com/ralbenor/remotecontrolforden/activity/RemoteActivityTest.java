@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.mockito.ArgumentCaptor;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -176,6 +177,41 @@ public class RemoteActivityTest {
         assertTrue(notSupported.isShowing());
         notSupported.findViewById(R.id.btnGotIt).performClick();
         assertFalse(notSupported.isShowing());
+    }
+
+    @Test
+    public void yesWhenAskedAgainAfterNoMakesLaterPressesTransmit() {
+        RemoteActivity remote = remoteAfterWarning();
+        ConsumerIrManager ir = mock(ConsumerIrManager.class);
+        when(ir.hasIrEmitter()).thenReturn(true);
+        ReflectionHelpers.setField(remote, "irManager", ir);
+        View key = remote.findViewById(R.id.stb_one);
+        key.performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnGotIt).performClick();
+
+        key.performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        key.performClick();
+
+        verify(ir).transmit(eq(37683), any(int[].class));
+    }
+
+    @Test
+    public void leavingWhileSearchingShowsNoLaterDialog() {
+        ActivityController<RemoteActivity> controller = Robolectric.buildActivity(RemoteActivity.class).setup();
+        View key = controller.get().findViewById(R.id.stb_two);
+        RemoteActivity.isFirsttime = false;
+        RemoteActivity.isNotWork = true;
+        RemoteActivity.notWork1st = false;
+        key.performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        Dialog search = ShadowDialog.getLatestDialog();
+
+        controller.pause().stop().destroy();
+        idle(4000);
+
+        assertSame(search, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -36,6 +36,9 @@ public class UnifiedNativeAd extends NativeAd {
         return null;
     }
 
+    public void destroy() {
+    }
+
     public interface OnUnifiedNativeAdLoadedListener {
 
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
