@@ -73,6 +73,14 @@ public class RemoteActivityTest {
         return remote();
     }
 
+    /** Gives the screen a mocked infrared manager that has an emitter. */
+    private static ConsumerIrManager emitterIn(RemoteActivity remote) {
+        ConsumerIrManager ir = mock(ConsumerIrManager.class);
+        when(ir.hasIrEmitter()).thenReturn(true);
+        ReflectionHelpers.setField(remote, "irManager", ir);
+        return ir;
+    }
+
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -106,9 +114,7 @@ public class RemoteActivityTest {
     @Test
     public void yesMakesLaterPressesLightVibrateAndTransmitTheKeysCode() {
         RemoteActivity remote = remoteAfterWarning();
-        ConsumerIrManager ir = mock(ConsumerIrManager.class);
-        when(ir.hasIrEmitter()).thenReturn(true);
-        ReflectionHelpers.setField(remote, "irManager", ir);
+        ConsumerIrManager ir = emitterIn(remote);
         View power = remote.findViewById(R.id.stb_power);
 
         power.performClick();
@@ -182,9 +188,7 @@ public class RemoteActivityTest {
     @Test
     public void yesWhenAskedAgainAfterNoMakesLaterPressesTransmit() {
         RemoteActivity remote = remoteAfterWarning();
-        ConsumerIrManager ir = mock(ConsumerIrManager.class);
-        when(ir.hasIrEmitter()).thenReturn(true);
-        ReflectionHelpers.setField(remote, "irManager", ir);
+        ConsumerIrManager ir = emitterIn(remote);
         View key = remote.findViewById(R.id.stb_one);
         key.performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
