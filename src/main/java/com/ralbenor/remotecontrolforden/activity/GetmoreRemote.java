@@ -32,7 +32,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -338,7 +337,7 @@ public class GetmoreRemote extends AppCompatActivity {
 
             }
         });
-        AppCompatImageView mainImage = (AppCompatImageView) findViewById(R.id.mainImage);
+        AppCompatImageView mainImage = findViewById(R.id.mainImage);
     }
 
     @Override
@@ -494,8 +493,8 @@ public class GetmoreRemote extends AppCompatActivity {
      * populateNativeAdView rely on their types.
      */
     private void initNativeAdvanceAds() {
-        nativeAdView1 = (UnifiedNativeAdView) findViewById(R.id.ad_view);
-        nativeAdView1.setMediaView((MediaView) nativeAdView1.findViewById(R.id.ad_media));
+        nativeAdView1 = findViewById(R.id.ad_view);
+        nativeAdView1.setMediaView(nativeAdView1.findViewById(R.id.ad_media));
         nativeAdView1.setHeadlineView(nativeAdView1.findViewById(R.id.ad_headline));
         nativeAdView1.setBodyView(nativeAdView1.findViewById(R.id.ad_body));
         nativeAdView1.setCallToActionView(nativeAdView1.findViewById(R.id.ad_call_to_action));
