@@ -300,8 +300,7 @@ public class RemoteActivity extends AppCompatActivity {
         // 37683 = 26, down from the exact 26.537. Every duration is therefore about 2 percent
         // short. If frequencyX ever exceeded 1000000, mXSegment would be 0 and every entry in the
         // pattern would be 0.
-        int n;
-        for (n = 0; n < stringArray.size(); ++n) {
+        for (int n = 0; n < stringArray.size(); ++n) {
             // Each word is a count of carrier cycles, scaled to microseconds. For example, 0x0154
             // = 340 gives 340 * 26 = 8840, 0x00A9 = 169 gives 4394, and 0x0016 = 22 gives 572.
             // ConsumerIrManager.transmit reads these values as alternating on and off times,
@@ -424,7 +423,6 @@ public class RemoteActivity extends AppCompatActivity {
                         mHandler.postDelayed(offLED, 1);
                         vibrator.vibrate(50);
                         Log.d("Remote", "frequency: " + cmd.freq);
-                        new StringBuilder().append("pattern: ").append(Arrays.toString(cmd.pattern));
                         // Without an emitter, a second 50 ms pulse follows the one above, and that
                         // is the only feedback the user gets.
                         if (irManager.hasIrEmitter()) {
@@ -522,7 +520,7 @@ public class RemoteActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // This tap is the only place that records the warning as seen. Onlyly "Got it"
+                // This tap is the only place that records the warning as seen. Only "Got it"
                 // sets "DONE", so any other way of closing the dialog leaves the warning to show
                 // again.
                 PowerPreference.getDefaultFile().setString(ADHelper.PREF_WARNING, "DONE");
@@ -583,8 +581,7 @@ public class RemoteActivity extends AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
         adContainerView.setVisibility(View.VISIBLE);
         adView1 = new AdView(this);
-        String ADMOB_BANNER_ID = SplashActivity.remotebanner;
-        adView1.setAdUnitId(ADMOB_BANNER_ID);
+        adView1.setAdUnitId(SplashActivity.remotebanner);
         adContainerView.addView(adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = getAdSize();
@@ -620,8 +617,7 @@ public class RemoteActivity extends AppCompatActivity {
      */
     public void appnextbanner(){
         bannerView1 = findViewById(R.id.banner1);
-        String placementId = SplashActivity.appnext_start_banner;
-        bannerView1.setPlacementId(placementId);
+        bannerView1.setPlacementId(SplashActivity.appnext_start_banner);
         bannerView1.loadAd(new BannerAdRequest());
         bannerView1.setBannerListener(new BannerListener() {
             @Override
